@@ -1,0 +1,9 @@
+package com.model.enums;
+
+/**
+ * Whether a voucher can currently be used.
+ */
+public enum VoucherStatus {
+    ACTIVE,
+    INACTIVE
+}
