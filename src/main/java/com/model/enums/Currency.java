@@ -1,0 +1,9 @@
+package com.model.enums;
+
+/**
+ * Currencies in which rides are charged and priced.
+ */
+public enum Currency {
+    EUR,
+    USD
+}
