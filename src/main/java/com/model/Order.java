@@ -108,12 +108,10 @@ public class Order extends AbstractObject {
     private Long partnerId;
 
     /**
-     * The false default lives only in the column definition used when generating the schema. A
-     * freshly built Order holds null here until setIsSuspicious is called, and getIsSuspicious can
-     * return null.
+     * Starts at false, like the column's default, so a new Order is saved as not suspicious.
      */
     @Column(name = "is_suspicious" , columnDefinition = "boolean default false")
-    private Boolean isSuspicious;
+    private Boolean isSuspicious = false;
 
     public Order() {
         super();
@@ -276,8 +274,8 @@ public class Order extends AbstractObject {
     }
 
     /**
-     * Returns the boxed Boolean. Unboxing it directly throws NullPointerException while the field
-     * is still null.
+     * Returns the boxed Boolean, false unless set otherwise; it is null only after
+     * setIsSuspicious(null).
      */
     public Boolean getIsSuspicious() {
         return isSuspicious;

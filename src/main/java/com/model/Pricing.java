@@ -40,10 +40,6 @@ public class Pricing extends AbstractObject {
     @Column(name = "prices", columnDefinition = "text")
     private List<Price> prices;
 
-    /**
-     * This value is left out of equals and hashCode. Two pricings that differ only here compare
-     * equal and hash alike, though toString shows the difference.
-     */
     @Column(name = "minutes_of_daily_member_ship")
     private Long minutesOfDailyMemberShip;
 
@@ -105,14 +101,15 @@ public class Pricing extends AbstractObject {
                 && Objects.equals(partnerId, pricing.partnerId)
                 && Objects.equals(initialPrice, pricing.initialPrice)
                 && currency == pricing.currency
-                && Objects.equals(prices, pricing.prices);
+                && Objects.equals(prices, pricing.prices)
+                && Objects.equals(minutesOfDailyMemberShip, pricing.minutesOfDailyMemberShip);
     }
 
     @Override
     public int hashCode() {
         // Hashes exactly the fields equals compares, which keeps equal objects with equal hashes.
         // Add a field to both or to neither.
-        return Objects.hash(id, createdAt, updatedAt, uuid, partnerId, initialPrice, currency, prices);
+        return Objects.hash(id, createdAt, updatedAt, uuid, partnerId, initialPrice, currency, prices, minutesOfDailyMemberShip);
     }
 
     @Override

@@ -5,8 +5,10 @@ import com.model.enums.RegionCategory;
 import com.model.enums.RegionStatus;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import java.util.stream.Collectors;
 
 import javax.persistence.Column;
 import javax.persistence.Convert;
@@ -218,9 +220,8 @@ public class Region extends AbstractObject {
     public String toString() {
         final StringBuilder sb = new StringBuilder("Region{");
         sb.append("uuid='").append(uuid).append('\'');
-        // Appending the list prints each float array by type and identity hash, not by its
-        // coordinates.
-        sb.append(", boundary='").append(boundary).append('\'');
+        sb.append(", boundary='").append(boundary == null ? null
+                : boundary.stream().map(Arrays::toString).collect(Collectors.toList())).append('\'');
         sb.append(", regionName='").append(regionName).append('\'');
         sb.append(", discount=").append(discount);
         sb.append(", category=").append(category);

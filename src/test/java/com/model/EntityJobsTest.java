@@ -79,6 +79,7 @@ class EntityJobsTest {
     @Test
     void orderIsSavedAtItsStartAndUpdatedAtItsEnd() {
         Order order = saveAndLoad(Example.startedOrder());
+        assertFalse(order.getIsSuspicious());
         LocalDateTime createdAt = order.getCreatedAt();
         LocalDateTime firstUpdatedAt = order.getUpdatedAt();
 
@@ -117,5 +118,9 @@ class EntityJobsTest {
     void pricingIsSavedAndItsPricesReadBackAsPrices() {
         Pricing loaded = saveAndLoad(Example.pricing());
         assertEquals(Example.pricing().getPrices(), loaded.getPrices());
+
+        Pricing other = Example.pricing();
+        other.setMinutesOfDailyMemberShip(90L);
+        assertNotEquals(Example.pricing(), other);
     }
 }

@@ -14,10 +14,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class VehicleCategoryConverter implements AttributeConverter<Set<VehicleCategory>, String> {
-    /**
-     * Log output is filed under the JsonConverter logger name, not this class.
-     */
-    private static final Logger LOG = LoggerFactory.getLogger(JsonConverter.class);
+    private static final Logger LOG = LoggerFactory.getLogger(VehicleCategoryConverter.class);
     ObjectMapper objectMapper = new ObjectMapper();
 
     @Override
