@@ -38,9 +38,6 @@ public final class Encryptor {
     }
 
     public static String decrypt(byte[] encrypted, String secret) {
-        if (encrypted.length < IV_LENGTH) {
-            throw new IllegalArgumentException("Encrypted credential is too short");
-        }
         try {
             Cipher cipher = cipher(Cipher.DECRYPT_MODE, secret, Arrays.copyOf(encrypted, IV_LENGTH));
             byte[] plain = cipher.doFinal(encrypted, IV_LENGTH, encrypted.length - IV_LENGTH);
